@@ -1,0 +1,20 @@
+package uts.sdk.modules.openapiTencentlocation
+
+import com.tencent.map.geolocation.TencentLocation
+
+import io.dcloud.uts.console
+
+open class LocationOptionsWapper (option:LocationOptions){
+	open var hostOption:LocationOptions = option;
+	/**
+	 * Calls success for every update; the error code and reason are only logged.
+	 */
+	open fun onLocationChanged(location: TencentLocation, _error: Int, _reason: String) {
+		console.log("onLocationChanged", location, _error, " at uni_modules/openapi-tencentlocation/utssdk/app-android/index.uts:73")
+		val locationInfo = LocationResponse(location.latitude,location.longitude,location.province,location.city,location.district,location.name,location.address)
+		hostOption.success(locationInfo)
+	}
+	open fun onStatusUpdate(_name: String, _status: Int, _desc: String) {
+		
+	}
+}
