@@ -20,16 +20,16 @@ import io.dcloud.uts.split
  */
 fun requestPremission(options:RequestPremissionOptions):UTSJSONObject{
 	TencentLocationManager.setUserAgreePrivacy(true)
-	// A new handler is registered on every call. requestCode is only logged, so the outcome rests
-	// on grantResults alone.
+	// A new handler is registered on every call; it answers only requestCode 1001.
 	UTSAndroid.onAppActivityRequestPermissionsResult { requestCode, permissionsRes, grantResults ->
         // 处理权限回调
-		var res = true;
+		var res = grantResults.isNotEmpty();
 		console.log(grantResults," at uni_modules/openapi-tencentlocation/utssdk/app-android/index.uts:35")
 		console.log(permissionsRes," at uni_modules/openapi-tencentlocation/utssdk/app-android/index.uts:36")
 		console.log(requestCode," at uni_modules/openapi-tencentlocation/utssdk/app-android/index.uts:37")
+		if (requestCode != 1001) return@onAppActivityRequestPermissionsResult
 		// Any non-zero entry fails the whole request, since 0 means granted. An empty grantResults
-		// leaves res true and reports success.
+		// (a cancelled dialog) fails too.
 		for (result in grantResults) {
 			if(result != 0){
 				res = false

@@ -7,10 +7,11 @@ import io.dcloud.uts.console
 open class LocationOptionsWapper (option:LocationOptions){
 	open var hostOption:LocationOptions = option;
 	/**
-	 * Calls success for every update; the error code and reason are only logged.
+	 * A non-zero error code goes to fail with its reason; otherwise success gets the location.
 	 */
 	open fun onLocationChanged(location: TencentLocation, _error: Int, _reason: String) {
 		console.log("onLocationChanged", location, _error, " at uni_modules/openapi-tencentlocation/utssdk/app-android/index.uts:73")
+		if (_error != 0) return hostOption.fail(_reason)
 		val locationInfo = LocationResponse(location.latitude,location.longitude,location.province,location.city,location.district,location.name,location.address)
 		hostOption.success(locationInfo)
 	}

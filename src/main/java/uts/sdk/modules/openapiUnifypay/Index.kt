@@ -29,12 +29,12 @@ fun pay(options: PayOptions) {
     if(channel != null && options.data != null) {
         val listener = Listener(options);
         var request = UnifyPayRequest();
-        // Only these three channel names assign payChannel. Any other non-null channel leaves it
-        // unassigned here.
+        // Only these three channel names assign payChannel. Any other channel is a parameter error.
         when(channel) {
             "alipay" -> request.payChannel = "02"
             "weixin" -> request.payChannel = "01"
             "alipay-miniprogram" -> request.payChannel = "04"
+            else -> { fail("参数错误", "1001"); complete(); return }
         }
         request.payData = options.data;
         // 获取账户实例，设置监听器，并发起请求
@@ -45,6 +45,7 @@ fun pay(options: PayOptions) {
     } else {
         // Missing channel or data fails with code 1001 without calling the plugin.
         fail("参数错误", "1001");
+        complete();
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager.*
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import java.time.Duration
 import io.dcloud.uts.UTSCallback
 import io.dcloud.uts.UTSHostActivity
 import org.junit.Assert.*
@@ -59,7 +60,7 @@ class LocationTest {
     }
 
     /** Calls getLocationByJs, feeds a GPS fix and a geocoder answer, and returns what the page got. */
-    private fun locate(geocode: Boolean, requested: Boolean = true): List<String> {
+    private fun locate(geocode: Boolean, requested: Boolean = true, fix: Boolean = true): List<String> {
         val got = mutableListOf<String>()
         FedGeocoder.feed("广东省", "深圳市", "南山区", "科技园", "科技园路1号")
         assertEquals(requested, getLocationByJs(LocationOptionsJSONObject().apply {
@@ -67,9 +68,9 @@ class LocationTest {
             success = UTSCallback { got += with(it[0] as LocationResponse) { "$latitude $longitude $province $city $district $name $address" } }
             fail = UTSCallback { got += "fail $it" }
         }))
-        shadowOf(host.getSystemService(LocationManager::class.java))
+        if (fix) shadowOf(host.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.54; longitude = 113.95 })
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         return got
     }
 
@@ -77,6 +78,7 @@ class LocationTest {
     fun getLocationDeliversTheFixWithItsAddressOnlyWhenGeocodeIsAsked() {
         assertEquals(listOf("22.54 113.95 广东省 深圳市 南山区 科技园 科技园路1号"), locate(geocode = true))
         assertEquals(listOf("22.54 113.95     "), locate(geocode = false))
+        assertEquals(listOf("fail [no location fix]"), locate(geocode = true, fix = false))
         app.metaData = null
         assertEquals(listOf<String>(), locate(geocode = true, requested = false))
     }

@@ -42,7 +42,6 @@ class PayTest {
         assertEquals(unpaid("02"), payWith("alipay", "order-1"))
         assertEquals(unpaid("01"), payWith("weixin", "order-1"))
         assertEquals(unpaid("04"), payWith("alipay-miniprogram", "order-1"))
-        assertEquals(unpaid(null), payWith("unionpay", "order-1"))
     }
 
     @Test
@@ -53,7 +52,7 @@ class PayTest {
 
     @Test
     fun payByJsFailsWithTheParameterErrorAndSendsNothingWithoutChannelOrData() {
-        assertEquals(listOf("fail 参数错误 1001", "returned"), payWith(null, "order-1"))
-        assertEquals(listOf("fail 参数错误 1001", "returned"), payWith("alipay", null))
+        assertEquals(listOf("fail 参数错误 1001", "complete", "returned"), payWith(null, "order-1"))
+        assertEquals(listOf("fail 参数错误 1001", "complete", "returned"), payWith("alipay", null))
     }
 }
