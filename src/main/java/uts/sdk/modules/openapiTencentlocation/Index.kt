@@ -28,10 +28,10 @@ fun requestPremission(options:RequestPremissionOptions):UTSJSONObject{
 		console.log(permissionsRes," at uni_modules/openapi-tencentlocation/utssdk/app-android/index.uts:36")
 		console.log(requestCode," at uni_modules/openapi-tencentlocation/utssdk/app-android/index.uts:37")
 		if (requestCode != 1001) return@onAppActivityRequestPermissionsResult
-		// Any non-zero entry fails the whole request, since 0 means granted. An empty grantResults
+		// Any entry that isn't PERMISSION_GRANTED fails the whole request. An empty grantResults
 		// (a cancelled dialog) fails too.
 		for (result in grantResults) {
-			if(result != 0){
+			if(result != PackageManager.PERMISSION_GRANTED){
 				res = false
 			}
 		}
