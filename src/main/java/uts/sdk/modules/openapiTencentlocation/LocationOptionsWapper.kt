@@ -9,9 +9,9 @@ open class LocationOptionsWapper (option:LocationOptions){
 	/**
 	 * A non-zero error code goes to fail with its reason; otherwise success gets the location.
 	 */
-	open fun onLocationChanged(location: TencentLocation, _error: Int, _reason: String) {
-		console.log("onLocationChanged", location, _error, " at uni_modules/openapi-tencentlocation/utssdk/app-android/index.uts:73")
-		if (_error != 0) return hostOption.fail(_reason)
+	open fun onLocationChanged(location: TencentLocation, error: Int, reason: String) {
+		console.log("onLocationChanged", location, error, " at uni_modules/openapi-tencentlocation/utssdk/app-android/index.uts:73")
+		if (error != 0) return hostOption.fail(reason)
 		val locationInfo = LocationResponse(location.latitude,location.longitude,location.province,location.city,location.district,location.name,location.address)
 		hostOption.success(locationInfo)
 	}
